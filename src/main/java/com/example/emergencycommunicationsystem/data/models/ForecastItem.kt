@@ -1,0 +1,10 @@
+package com.example.emergencycommunicationsystem.data.models
+
+/**
+ * One forecast entry; weather may hold several conditions or none.
+ */
+data class ForecastItem(
+    val dt: Long,
+    val main: Main,
+    val weather: List<Weather>
+)
