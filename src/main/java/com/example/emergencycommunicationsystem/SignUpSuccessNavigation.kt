@@ -1,6 +1,7 @@
 package com.example.emergencycommunicationsystem
 
 import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
 import androidx.navigation.NavHostController
 import com.example.emergencycommunicationsystem.navigation.Screen
 import com.example.emergencycommunicationsystem.ui.screens.SignUpState
@@ -20,3 +21,7 @@ internal class SignUpSuccessNavigation(
         }
     }
 }
+
+// The effect SignUpRoute runs on each sign-up state: the navigation above, for that state.
+internal suspend fun signUpStateEffect(navController: NavHostController, state: SignUpState) =
+    SignUpSuccessNavigation(navController, mutableStateOf(state)).invoke()

@@ -1,5 +1,7 @@
 package com.example.emergencycommunicationsystem.data
 
+import com.example.emergencycommunicationsystem.data.models.Main
+
 /**
  * weather is a list, so it may hold several conditions or none.
  */

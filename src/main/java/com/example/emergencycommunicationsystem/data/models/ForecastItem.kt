@@ -1,5 +1,7 @@
 package com.example.emergencycommunicationsystem.data.models
 
+import com.example.emergencycommunicationsystem.data.Weather
+
 /**
  * One forecast entry; weather may hold several conditions or none.
  */

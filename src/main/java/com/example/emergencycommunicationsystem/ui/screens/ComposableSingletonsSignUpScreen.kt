@@ -1,8 +1,21 @@
 package com.example.emergencycommunicationsystem.ui.screens
 
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
+
+// Kotlin's cast to a function type checks the arity that the object reports, and a ComposableLambda
+// always reports 2: the RowScope contents get a plain JVM cast and a three-argument block instead.
+@Suppress("UNCHECKED_CAST")
+internal fun <T> Any.asComposable(): T = this as T
+
+private fun rowBlock(content: @Composable RowScope.() -> Unit): (RowScope, Composer, Int) -> Unit {
+    val block = content.asComposable<(RowScope, Composer, Int) -> Unit>()
+    return { scope, composer, changed -> block(scope, composer, changed) }
+}
 
 /**
  * Generic arguments are erased, so these casts cannot check type arguments at runtime.
@@ -49,12 +62,38 @@ object `ComposableSingletons$SignUpScreenKt` {
     internal val lambda_6: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(
         -92464096,
         false,
-        SignUpScreenLambda6
-    ) as Function3<RowScope, Composer, Int, Unit>
+        rowBlock(SignUpScreenLambda6)
+    ).asComposable()
 
     internal val lambda_7: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(
         1054836269,
         false,
-        SignUpScreenLambda7
-    ) as Function3<RowScope, Composer, Int, Unit>
+        rowBlock(SignUpScreenLambda7)
+    ).asComposable()
+}
+
+// Title of the sign-up form
+internal val SignUpScreenLambda1: @Composable () -> Unit = {
+    Text(text = "Create Account", style = MaterialTheme.typography.headlineMedium)
+}
+
+internal val SignUpScreenLambda2: @Composable () -> Unit = {
+    Text(text = "Full Name")
+}
+
+internal val SignUpScreenLambda3: @Composable () -> Unit = {
+    Text(text = "Email")
+}
+
+internal val SignUpScreenLambda4: @Composable () -> Unit = {
+    Text(text = "Password")
+}
+
+internal val SignUpScreenLambda5: @Composable () -> Unit = {
+    Text(text = "Confirm Password")
+}
+
+// Content of the sign-up button
+internal val SignUpScreenLambda6: @Composable RowScope.() -> Unit = {
+    Text(text = "Sign Up")
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @Composable
-private fun ColumnScope.NotificationSettingsSheetContent(
+fun ColumnScope.NotificationSettingsSheetContent(
     scope: CoroutineScope,
     sheetState: SheetState,
     showNotificationSettings: MutableState<Boolean>
