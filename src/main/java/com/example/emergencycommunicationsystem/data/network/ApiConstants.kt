@@ -6,5 +6,5 @@ object ApiConstants {
     const val WEATHER_BASE_URL = "https://api.openweathermap.org/data/2.5/"
 
     // Messaging API / PHP scripts base URL
-    const val MESSAGING_BASE_URL = "http://192.168.1.2/PHP/API/"
+    const val MESSAGING_BASE_URL = "https://192.168.1.2/PHP/API/"
 }
