@@ -16,8 +16,6 @@ import com.example.emergencycommunicationsystem.data.network.RetrofitClient
 import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.launch
 
-// Every composable lambda in this file must capture something: the constant ones are those of
-// ComposableSingletons$SignUpScreenKt, a class name that the compiler would otherwise take.
 @Composable
 fun SignUpScreen(
     uiState: SignUpState,
@@ -25,13 +23,13 @@ fun SignUpScreen(
     onLoginClick: () -> Unit,
     onBackClick: () -> Unit
 ) {
-    val singletons = `ComposableSingletons$SignUpScreenKt`
+    val singletons = SignUpScreenSingletons
     val fields = remember { List(4) { mutableStateOf("") } }
-    val labels = listOf(singletons.lambda_2, singletons.lambda_3, singletons.lambda_4, singletons.lambda_5)
+    val labels = listOf(singletons.fullNameLabel, singletons.emailLabel, singletons.passwordLabel, singletons.confirmPasswordLabel)
     Column(Modifier.verticalScroll(rememberScrollState()).padding(24.dp), Arrangement.spacedBy(8.dp)) {
         NavigationIconContent(onBackClick)()
         Image(painterResource(R.drawable.logo_emergency_com), null, Modifier.size(96.dp))
-        singletons.lambda_1.asComposable<@Composable () -> Unit>()()
+        singletons.title.asComposable<@Composable () -> Unit>()()
         fields.forEachIndexed { index, field ->
             OutlinedTextField(
                 field.value, { field.value = it }, Modifier.fillMaxWidth(), label = labels[index].asComposable(),
@@ -42,9 +40,9 @@ fun SignUpScreen(
         if (uiState is SignUpState.Error) Text(uiState.message, color = MaterialTheme.colorScheme.error)
         Button(
             { onSignUp(fields[0].value, fields[1].value, fields[2].value, fields[3].value) },
-            Modifier.fillMaxWidth(), uiState !is SignUpState.Loading, content = singletons.lambda_6.asComposable()
+            Modifier.fillMaxWidth(), uiState !is SignUpState.Loading, content = singletons.signUpButton.asComposable()
         )
-        TextButton(onLoginClick, content = singletons.lambda_7.asComposable())
+        TextButton(onLoginClick, content = singletons.loginLink.asComposable())
     }
 }
 

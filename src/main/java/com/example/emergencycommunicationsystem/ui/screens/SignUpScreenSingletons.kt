@@ -21,79 +21,79 @@ private fun rowBlock(content: @Composable RowScope.() -> Unit): (RowScope, Compo
  * Generic arguments are erased, so these casts cannot check type arguments at runtime.
  */
 @Suppress("UNCHECKED_CAST")
-object `ComposableSingletons$SignUpScreenKt` {
+object SignUpScreenSingletons {
     /**
      * Each lambda is created once and shared across recompositions. The first argument is its
      * group key, so every entry needs a distinct one, and false leaves it untracked.
      */
-    internal val lambda_1: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    internal val title: Function2<Composer, Int, Unit> = composableLambdaInstance(
         558108877,
         false,
-        SignUpScreenLambda1
+        CreateAccountTitle
     ) as Function2<Composer, Int, Unit>
 
-    internal val lambda_2: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    internal val fullNameLabel: Function2<Composer, Int, Unit> = composableLambdaInstance(
         1140164810,
         false,
-        SignUpScreenLambda2
+        FullNameLabel
     ) as Function2<Composer, Int, Unit>
 
-    internal val lambda_3: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    internal val emailLabel: Function2<Composer, Int, Unit> = composableLambdaInstance(
         -246607679,
         false,
-        SignUpScreenLambda3
+        EmailLabel
     ) as Function2<Composer, Int, Unit>
 
-    internal val lambda_4: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    internal val passwordLabel: Function2<Composer, Int, Unit> = composableLambdaInstance(
         -360218174,
         false,
-        SignUpScreenLambda4
+        PasswordLabel
     ) as Function2<Composer, Int, Unit>
 
-    internal val lambda_5: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    internal val confirmPasswordLabel: Function2<Composer, Int, Unit> = composableLambdaInstance(
         -473828669,
         false,
-        SignUpScreenLambda5
+        ConfirmPasswordLabel
     ) as Function2<Composer, Int, Unit>
 
     /**
      * Row-content lambdas take their RowScope receiver before Composer and Int, hence Function3.
      */
-    internal val lambda_6: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(
+    internal val signUpButton: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(
         -92464096,
         false,
-        rowBlock(SignUpScreenLambda6)
+        rowBlock(SignUpButtonText)
     ).asComposable()
 
-    internal val lambda_7: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(
+    internal val loginLink: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(
         1054836269,
         false,
-        rowBlock(SignUpScreenLambda7)
+        rowBlock(LoginLinkText)
     ).asComposable()
 }
 
 // Title of the sign-up form
-internal val SignUpScreenLambda1: @Composable () -> Unit = {
+internal val CreateAccountTitle: @Composable () -> Unit = {
     Text(text = "Create Account", style = MaterialTheme.typography.headlineMedium)
 }
 
-internal val SignUpScreenLambda2: @Composable () -> Unit = {
+internal val FullNameLabel: @Composable () -> Unit = {
     Text(text = "Full Name")
 }
 
-internal val SignUpScreenLambda3: @Composable () -> Unit = {
+internal val EmailLabel: @Composable () -> Unit = {
     Text(text = "Email")
 }
 
-internal val SignUpScreenLambda4: @Composable () -> Unit = {
+internal val PasswordLabel: @Composable () -> Unit = {
     Text(text = "Password")
 }
 
-internal val SignUpScreenLambda5: @Composable () -> Unit = {
+internal val ConfirmPasswordLabel: @Composable () -> Unit = {
     Text(text = "Confirm Password")
 }
 
 // Content of the sign-up button
-internal val SignUpScreenLambda6: @Composable RowScope.() -> Unit = {
+internal val SignUpButtonText: @Composable RowScope.() -> Unit = {
     Text(text = "Sign Up")
 }

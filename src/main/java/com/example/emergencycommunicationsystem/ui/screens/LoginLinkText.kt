@@ -6,7 +6,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 // Content of the "Already have an account? Login" text button
-internal val SignUpScreenLambda7: @Composable RowScope.() -> Unit = {
+internal val LoginLinkText: @Composable RowScope.() -> Unit = {
     Text(
         text = "Already have an account? Login",
         color = MaterialTheme.colorScheme.primary
