@@ -34,7 +34,7 @@ fun HotlineList(hotlineGroups: Map<String, List<Hotline>>, onItemClick: (Hotline
     LazyColumn {
         for ((category, hotlines) in hotlineGroups) {
             stickyHeader { HotlineListStickyHeader(category) }
-            items(hotlines.size, HotlineListKeyOf({ (it as Hotline).number }, hotlines), HotlineListContentTypeOf(HotlineListNoKey, hotlines)) {
+            items(hotlines.size, HotlineListKeyOf({ (it as Hotline).number }, hotlines), HotlineListContentTypeOf(HotlineListNoContentType, hotlines)) {
                 HotlineListItem(it, hotlines, onItemClick)
             }
         }

@@ -1,11 +1,11 @@
 package com.example.emergencycommunicationsystem.ui.screens
 
-object HotlineListNoKey : (Any?) -> Nothing? {
+object HotlineListNoContentType : (Any?) -> Nothing? {
 
     /**
      * Ignores its argument and always returns null.
      */
-    override fun invoke(p1: Any?): Nothing? {
+    override fun invoke(item: Any?): Nothing? {
         return null
     }
 
