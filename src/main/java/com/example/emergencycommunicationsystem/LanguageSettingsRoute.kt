@@ -30,7 +30,7 @@ class LanguageSettingsRoute(
         val language = currentLanguage.value
 
         LanguageSettingsScreen(
-            strings = language,
+            language = language,
             onLanguageSelected = { code ->
                 // Persist the choice, then recreate the activity so the new locale applies
                 scope.launch {

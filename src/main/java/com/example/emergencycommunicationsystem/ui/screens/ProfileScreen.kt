@@ -64,9 +64,9 @@ fun NotificationSettingsSheet(onDismiss: () -> Unit) = Row(Modifier.padding(16.d
 }
 
 @Composable
-fun LanguageSettingsScreen(strings: String, onLanguageSelected: (String) -> Unit, onBack: () -> Unit) =
+fun LanguageSettingsScreen(language: String, onLanguageSelected: (String) -> Unit, onBack: () -> Unit) =
     Page(R.string.language_settings_title, onBack) {
-        var selected by remember(strings) { mutableStateOf(strings) }
+        var selected by remember(language) { mutableStateOf(language) }
         for ((code, label) in listOf("en" to R.string.language_english, "fil" to R.string.language_filipino, "es" to R.string.language_spanish)) {
             Row(Modifier.selectable(selected == code) { selected = code }) {
                 RadioButton(selected == code, null)
