@@ -10,9 +10,7 @@ internal class EmergencyContactsDestination(
     private val navController: NavHostController,
 ) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
     override @Composable fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        // Typed as () -> Unit so the Boolean from popBackStack is discarded. Back just removes
-        // this entry.
-        val onBack: () -> Unit = { navController.popBackStack() }
-        EmergencyContactsScreen(onNavigateBack = onBack)
+        // Back just removes this entry.
+        EmergencyContactsScreen(onNavigateBack = { navController.popBackStack() })
     }
 }

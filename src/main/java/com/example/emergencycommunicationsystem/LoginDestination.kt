@@ -13,17 +13,14 @@ internal class LoginDestination(
     override @Composable fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // The login state is saved before popping, so the screen returned to already sees the user
         // as logged in. The parameter order id, username, email, token must match saveLoginState.
-        val onLoginSuccess: (Int, String, String, String) -> Unit = { id, username, email, token ->
-            AuthManager.saveLoginState(id, username, email, token)
-            navController.popBackStack()
-        }
-        val onSignUpClick = { navController.navigate(Screen.SignUp.route) }
-        // Back leaves without saving any login state.
-        val onBack: () -> Unit = { navController.popBackStack() }
         LoginScreen(
-            onLoginSuccess = onLoginSuccess,
-            onSignUpClick = onSignUpClick,
-            onNavigateBack = onBack,
+            onLoginSuccess = { id, username, email, token ->
+                AuthManager.saveLoginState(id, username, email, token)
+                navController.popBackStack()
+            },
+            onSignUpClick = { navController.navigate(Screen.SignUp.route) },
+            // Back leaves without saving any login state.
+            onNavigateBack = { navController.popBackStack() },
         )
     }
 }

@@ -25,31 +25,27 @@ internal class ProfileDestination(
         // both.
         val username = if (isLoggedIn.value) AuthManager.username else null
         val email = if (isLoggedIn.value) AuthManager.email else null
-        val navigateToLogin = { navController.navigate(Screen.Login.route) }
-        val navigateToSignUp = { navController.navigate(Screen.SignUp.route) }
-        val logout = {
-            AuthManager.logout()
-            navController.navigate(Screen.Profile.route) {
-                // Popping up to the graph's start destination, inclusive, clears the entire back
-                // stack, so Back after logout cannot return to earlier screens.
-                popUpTo(navController.graph.findStartDestination().id) { inclusive = true }
-                // Keeps a single Profile entry instead of stacking another copy on top.
-                launchSingleTop = true
-            }
-        }
-        val navigateToLanguage = { navController.navigate(Screen.LanguageSettings.route) }
-        val navigateToPrivacy = { navController.navigate(Screen.PrivacyPolicy.route) }
-        val navigateToAbout = { navController.navigate(Screen.AboutApp.route) }
         ProfileScreen(
             isLoggedIn = loggedIn,
             username = username,
             email = email,
-            onNavigateToLogin = navigateToLogin,
-            onNavigateToSignUp = navigateToSignUp,
-            onLogout = logout,
-            onNavigateToLanguageSettings = navigateToLanguage,
-            onNavigateToPrivacy = navigateToPrivacy,
-            onNavigateToAbout = navigateToAbout,
+            onNavigateToLogin = { navController.navigate(Screen.Login.route) },
+            onNavigateToSignUp = { navController.navigate(Screen.SignUp.route) },
+            onLogout = {
+                AuthManager.logout()
+                navController.navigate(Screen.Profile.route) {
+                    // Popping up to the graph's start destination, inclusive, clears the entire
+                    // back stack, so Back after logout cannot return to earlier screens.
+                    popUpTo(navController.graph.findStartDestination().id) { inclusive = true }
+                    // Keeps a single Profile entry instead of stacking another copy on top.
+                    launchSingleTop = true
+                }
+            },
+            onNavigateToLanguageSettings = {
+                navController.navigate(Screen.LanguageSettings.route)
+            },
+            onNavigateToPrivacy = { navController.navigate(Screen.PrivacyPolicy.route) },
+            onNavigateToAbout = { navController.navigate(Screen.AboutApp.route) },
         )
     }
 }

@@ -14,9 +14,9 @@ internal class ReportIncidentDestination(
 ) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
     override @Composable fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // Reading weatherState.value here makes the screen recompose with each new WeatherState.
-        val state = weatherState.value
-        // Typed as () -> Unit so the Boolean from popBackStack is discarded.
-        val onBack: () -> Unit = { navController.popBackStack() }
-        ReportIncidentScreen(weatherData = state, onNavigateBack = onBack)
+        ReportIncidentScreen(
+            weatherData = weatherState.value,
+            onNavigateBack = { navController.popBackStack() },
+        )
     }
 }
