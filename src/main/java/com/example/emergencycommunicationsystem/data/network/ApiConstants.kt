@@ -2,7 +2,7 @@ package com.example.emergencycommunicationsystem.data.network
 
 // --- Global API constants ---
 object ApiConstants {
-    // OpenWeatherMap base URL (used). Note: trailing slash is important for Retrofit.
+    // OpenWeatherMap base URL. Note: trailing slash is important for Retrofit.
     const val WEATHER_BASE_URL = "https://api.openweathermap.org/data/2.5/"
 
     // Messaging API / PHP scripts base URL
